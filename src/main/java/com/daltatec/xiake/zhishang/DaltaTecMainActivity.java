@@ -43,6 +43,7 @@ public class DaltaTecMainActivity extends Cocos2dxActivity{
         instance = this;
         // initSDK casts its argument to this activity type, so it must be given this activity.
         PlatformHelper.initSDK(this);
+        PlatformHelper.init(new AlphaPlatformSdk(this));
         
         //启动push
         Intent startPushServiceIntent = new Intent(this, PushService.class);
