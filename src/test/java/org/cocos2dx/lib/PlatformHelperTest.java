@@ -31,7 +31,6 @@ public class PlatformHelperTest
 	public void start()
 	{
 		Host.launch();
-		PlatformHelper.lastClickTime = 0;
 	}
 
 	private static List<ShadowLog.LogItem> nativeLog()
