@@ -9,6 +9,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import java.util.List;
+
 /**
  * A push service that pops notifications for the game while the game's process is not in the
  * foreground. Subclasses build and show the notification in popNotificationNow.
@@ -44,9 +46,10 @@ public abstract class QdPushService extends Service
 
 	private boolean isGameInForeground()
 	{
-		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		if (mForegroundProcName != null && am.getRunningAppProcesses() != null) {
-			for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+		List<ActivityManager.RunningAppProcessInfo> processes =
+				((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+		if (mForegroundProcName != null && processes != null) {
+			for (ActivityManager.RunningAppProcessInfo info : processes) {
 				if (mForegroundProcName.equals(info.processName)) {
 					return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 				}
