@@ -6,6 +6,8 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
 import cn.uc.gamesdk.UCGameSDK;
@@ -145,9 +147,9 @@ public class PlatformHelper{
 		// empty. For example, rid 7, sid 2 and level 30 give "playerId":"7", "playerLevel":"30",
 		// "serverId":"2".
 		userinfo = "{\"ingot\":\"\",\"playerId\":\"" + rid
-				+ "\",\"factionName\":\"\",\"vipLevel\":\"\",\"serverName\":\"" + serverName + "\",\"playerLevel\":\""
+				+ "\",\"factionName\":\"\",\"vipLevel\":\"\",\"serverName\":" + JSONObject.quote(serverName) + ",\"playerLevel\":\""
 				+ roleLevel + "\",\"serverId\":\"" + sid
-				+ "\",\"playerName\":\"" + roleName + "\"}";
+				+ "\",\"playerName\":" + JSONObject.quote(roleName) + "}";
 		
 		// Message 0 is OUTSHOW, so outInGame runs on the handler's thread with the userinfo just
 		// built.

@@ -11,6 +11,7 @@ import com.daltatec.xiake.zhishang.DaltaTecMainActivity;
 import com.daltatec.xiake.zhishang.Host;
 
 import fly.fish.aidl.OutFace;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +100,18 @@ public class PlatformHelperTest
 	}
 
 	@Test
-	public void roleReportReachesOutInGame()
+	public void roleReportReachesOutInGame() throws Exception
 	{
 		signIn("alice");
-		PlatformHelper.setUserInfo(1, 2, 7, "", "", "S2", "Hero", 30, "");
+		PlatformHelper.setUserInfo(1, 2, 7, "", "", "S\\2", "He\"ro", 30, "");
 		shadowOf(Looper.getMainLooper()).idle();
 		String report = ShadowLog.getLogsForTag("OutFace").get(ShadowLog.getLogsForTag("OutFace").size() - 1).msg;
-		assertTrue(report, report.startsWith("outInGame {") && report.contains("\"playerId\":\"7\"")
-				&& report.contains("\"serverId\":\"2\"") && report.contains("\"playerLevel\":\"30\""));
+		JSONObject info = new JSONObject(report.substring("outInGame ".length()));
+		assertEquals("7", info.getString("playerId"));
+		assertEquals("2", info.getString("serverId"));
+		assertEquals("30", info.getString("playerLevel"));
+		assertEquals("S\\2", info.getString("serverName"));
+		assertEquals("He\"ro", info.getString("playerName"));
 	}
 
 	@Test
