@@ -86,8 +86,8 @@ public class DaltaTecMainActivity extends Cocos2dxActivity{
 	 // The back key is always consumed; on first press it triggers the SDK logout/exit flow
 	 @Override
 	 public boolean dispatchKeyEvent(KeyEvent event) {
-	        boolean er = false;
-	        if(event.getKeyCode() == 4){
+	        boolean handled = false;
+	        if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 	            if (event.getAction() == KeyEvent.ACTION_DOWN) {
 	                // Only the first down event calls logout. Held-key repeats and the key-up are
 	                // still consumed.
@@ -95,11 +95,11 @@ public class DaltaTecMainActivity extends Cocos2dxActivity{
 	                	UCSDK.loginOut(this);	                   
 	                }
 	            } 
-	            er = true;
+	            handled = true;
 	            }else{
-	            er = super.dispatchKeyEvent(event);
+	            handled = super.dispatchKeyEvent(event);
 	        }
-	        return er;
+	        return handled;
 	    }
 
 }
