@@ -151,9 +151,8 @@ public class PlatformHelper{
 				+ roleLevel + "\",\"serverId\":\"" + sid
 				+ "\",\"playerName\":" + JSONObject.quote(roleName) + "}";
 		
-		// Message 0 is OUTSHOW, so outInGame runs on the handler's thread with the userinfo just
-		// built.
-		handler.sendEmptyMessage(0);
+		// outInGame runs on the handler's thread with the userinfo just built.
+		handler.sendEmptyMessage(OUTSHOW);
 		
 	}
 	
